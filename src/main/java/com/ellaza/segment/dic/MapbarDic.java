@@ -445,7 +445,7 @@ public class MapbarDic {
 
   public static void main(String[] args) throws IOException {
     MapbarDic CoreDic = new MapbarDic();
-        CoreDic.LoadDAT("e:/MAPBARDIC20101209A.dat");
+        CoreDic.LoadDAT("MAPBARDIC20101209A.dat");
         if(CoreDic.isHalfSegment("\u5317\u4eac \u4e2d\u534e\u4eba\u6c11\u5171\u548c")) System.out.println("YES");
                 else System.out.println("NO");
 

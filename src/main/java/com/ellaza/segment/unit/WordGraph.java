@@ -159,6 +159,7 @@ public class WordGraph {
         // 初始化为 maxv最大
         for (int i = 1; i < num; i++) {
             D[i] = this.maxvalue;
+            SVS[i] = 0;
         }
         // 设V0到其相邻顶点的最短路径的权值为对应边的权值
         Edge aedge = vertexs[0].first;
