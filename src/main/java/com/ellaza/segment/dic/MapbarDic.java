@@ -74,8 +74,7 @@ public class MapbarDic {
               this.getClass().getClassLoader().getResourceAsStream(sFilename));
       byte[] data;
       try {
-        data = new byte[bf.available()];
-        bf.read(data);
+        data = bf.readAllBytes();
       } finally {
         bf.close();
       }
@@ -143,6 +142,7 @@ public class MapbarDic {
       long end = System.currentTimeMillis();
       System.out.println("LoadDATBIN Time: " + (end - start) + "\u6beb\u79d2");
     } catch (IOException e) {
+      throw new RuntimeException(e);
     }
     return true;
   }
@@ -198,6 +198,7 @@ public class MapbarDic {
       System.out.println("LoadDATBIN Time: " + (end - start) + "\u6beb\u79d2");
       in.close();
     } catch (IOException e) {
+      throw new RuntimeException(e);
     }
     return true;
   }

@@ -83,6 +83,11 @@ public class MapbarDicTest {
         }
     }
 
+    @Test(expected = RuntimeException.class)
+    public void truncatedBinaryDictionaryIsAnError() {
+        new MapbarDic().LoadBinaryDAT("truncated.bin");
+    }
+
     @Test
     public void posDictionaryGivesCodesAndFrequencies() {
         MapbarDic dic = new MapbarDic();
