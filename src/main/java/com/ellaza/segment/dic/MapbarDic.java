@@ -125,9 +125,9 @@ public class MapbarDic {
           SegResultNode[] PhraseSeg = new SegResultNode[size];
           for (int j = 0; j < size; j++) {
             PhraseSeg[j] = new SegResultNode();
-            PhraseSeg[j].offset = (int) readByte(data, offset);
+            PhraseSeg[j].offset = readByte(data, offset);
             offset++;
-            PhraseSeg[j].len = (int) readByte(data, offset);
+            PhraseSeg[j].len = readByte(data, offset);
             offset++;
           }
           WORDINFO[i].PhraseSeg = PhraseSeg;

@@ -115,9 +115,9 @@ public class MapbarSeg {
 	 * Check whether the word Hash of the char is a alphabet word
 	 */
 	private boolean isAlphabet(int hash) {
-		if (hash >= (int) 'A' && hash <= (int) 'Z')
+		if (hash >= 'A' && hash <= 'Z')
 			return true;
-		if (hash >= (int) 'a' && hash <= (int) 'z')
+		if (hash >= 'a' && hash <= 'z')
 			return true;
 
 		if (hash >= 21431 && hash <= 21456)
@@ -138,13 +138,13 @@ public class MapbarSeg {
 			return true;
 		if (thechar == '/')
 			return true;
-		if (thechar == (char) 0x3002)
+		if (thechar == 0x3002)
 			return true;
-		if (thechar == (char) 0x3001)
+		if (thechar == 0x3001)
 			return true;
-		if (thechar == (char) 0xFFE5)
+		if (thechar == 0xFFE5)
 			return true;
-		if (thechar == (char) 0xFF0B)
+		if (thechar == 0xFF0B)
 			return false;
 		if (thechar > '9' && thechar < 'A')
 			return true;
@@ -170,11 +170,11 @@ public class MapbarSeg {
 	 * Check whether the word Hash of the char is a integer or float
 	 */
 	private boolean isNumberWord(int hash) {
-		if (hash == (int) '.')
+		if (hash == '.')
 			return true;
 		if (hash == 439)
 			return true;
-		if (hash >= (int) '0' && hash <= (int) '9')
+		if (hash >= '0' && hash <= '9')
 			return true;
 		if (hash >= 21414 && hash <= 21423)
 			return true;
