@@ -192,7 +192,6 @@ public class MapbarSeg {
 	private SegResult WordSave(String str, ArcNode[] FMMWordGraph) {
 		SegResult result = new SegResult();
 		result.str = str;
-		char[] chararray = str.toCharArray();
 		int wb;
 		int we;
 
@@ -654,11 +653,9 @@ public class MapbarSeg {
 	public static void main(String[] args) {
 		MapbarSeg aSEG = new MapbarSeg();
 
-		long start = System.currentTimeMillis();
 		for (int i = 0; i < 10000; i++) {
-			String s = aSEG.Segment2("我们就爱总复习", null);
+			aSEG.Segment2("我们就爱总复习", null);
 		}
-		long end = System.currentTimeMillis();
 		if (args.length == 0) {
 			try {
 				while (true) {

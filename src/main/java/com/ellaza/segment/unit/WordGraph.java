@@ -88,8 +88,7 @@ public class WordGraph {
 
     public void ShowWordGraph() {
         for (int i = 0; i < this.num; i++) {
-            int x = i;
-            System.out.println("" + x);
+            System.out.println("" + i);
             Edge aedge = vertexs[i].first;
             System.out.println("StartVertex is: "
                     + vertexs[i].startid);
@@ -153,7 +152,6 @@ public class WordGraph {
      * 迪杰斯特拉
      */
     public void Dijkstra() {
-        int size = num;
         SVS[0] = 1;
         D[0] = this.maxvalue;
         // 初始化为 maxv最大
