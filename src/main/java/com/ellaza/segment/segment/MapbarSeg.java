@@ -412,16 +412,16 @@ public class MapbarSeg {
 		}
 
 		for (int i = 1; i < pToken.length; i++) {
-			String ss = "";
+			String sTail = "";
 			for (int j = i; j < pToken.length; j++) {
-				ss += pToken[j];
+				sTail += pToken[j];
 			}
-			if (CoreDic.isHalfSegment(ss)) {
-				String sss = "";
+			if (CoreDic.isHalfSegment(sTail)) {
+				String sHead = "";
 				for (int m = 0; m < (i); m++) {
-					sss += pToken[m] + " ";
+					sHead += pToken[m] + " ";
 				}
-				return sss + ss + "*";
+				return sHead + sTail + "*";
 			}
 		}
 		return sSegment;
